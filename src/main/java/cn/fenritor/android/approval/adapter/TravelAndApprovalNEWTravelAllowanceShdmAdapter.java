@@ -1,0 +1,17 @@
+package cn.fenritor.android.approval.adapter;
+
+import android.content.Context;
+
+import cn.fenritor.android.approval.entity.AddReimburseShdmAllowanceInfo;
+
+/** The allowances of one expense group, a row each showing its bzje. */
+public class TravelAndApprovalNEWTravelAllowanceShdmAdapter extends TravelAndApprovalNEWTravelTextShdmAdapter<AddReimburseShdmAllowanceInfo>{
+
+	public TravelAndApprovalNEWTravelAllowanceShdmAdapter(Context context, int tag, int model, boolean isShowSp, boolean clOrrc){
+	}
+
+	@Override
+	String getText(AddReimburseShdmAllowanceInfo item) {
+		return item.getBzje();
+	}
+}

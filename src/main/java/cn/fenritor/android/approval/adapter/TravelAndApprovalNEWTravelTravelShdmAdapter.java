@@ -1,0 +1,17 @@
+package cn.fenritor.android.approval.adapter;
+
+import android.content.Context;
+
+import cn.fenritor.android.approval.entity.AddReimburseShdmTravelInfo;
+
+/** The travel entries of one expense group, a row each showing its bxje. */
+public class TravelAndApprovalNEWTravelTravelShdmAdapter extends TravelAndApprovalNEWTravelTextShdmAdapter<AddReimburseShdmTravelInfo>{
+
+	public TravelAndApprovalNEWTravelTravelShdmAdapter(Context context, int tag, int model, boolean isShowSp, boolean clOrrc, int position){
+	}
+
+	@Override
+	String getText(AddReimburseShdmTravelInfo item) {
+		return item.getBxje();
+	}
+}

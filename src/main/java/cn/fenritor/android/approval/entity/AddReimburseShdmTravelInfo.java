@@ -1,0 +1,17 @@
+package cn.fenritor.android.approval.entity;
+
+import java.io.Serializable;
+
+/** One travel entry of an expense group; bxje is its amount. */
+public class AddReimburseShdmTravelInfo implements Serializable {
+
+	private String bxje;
+
+	public String getBxje() {
+		return bxje;
+	}
+
+	public void setBxje(String bxje) {
+		this.bxje = bxje;
+	}
+}
