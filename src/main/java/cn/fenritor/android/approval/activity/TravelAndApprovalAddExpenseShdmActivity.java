@@ -5,41 +5,34 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import cn.fenritor.android.approval.adapter.TravelAndApprovalNEWTravelShdmAdapter;
 import cn.fenritor.android.approval.entity.AddReimburseShdmAllowanceInfo;
 import cn.fenritor.android.approval.entity.AddReimburseShdmTravelInfo;
 import cn.fenritor.android.approval.entity.TravelAndApprovalReimburseDetailinfosShdm;
 import cn.fenritor.android.cache.approvalcache.ApprovalCache;
-import cn.fenritor.android.commonly.utils.SetViewUtils;
-import cn.fenritor.vip.ui.hnylkj.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-/** The expense screen: the groups of ApprovalCache.selectList, their total and count. */
+/** The expense screen: the groups of ApprovalCache.selectList, their count and total. */
 public class TravelAndApprovalAddExpenseShdmActivity extends Activity {
 
 	List<TravelAndApprovalReimburseDetailinfosShdm> list;
 	TravelAndApprovalNEWTravelShdmAdapter adapter;
-	TextView price_tv;
-	TextView count_tv;
 	float allPrice;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.travelandapproval_addexpense_shdm);
-		price_tv = findViewById(R.id.travelandapproval_addexpense_shdm_price_tv);
-		count_tv = findViewById(R.id.travelandapproval_addexpense_shdm_count_tv);
 		// A copy, so that the adapter removes a deleted group from both lists.
 		list = new ArrayList<>(ApprovalCache.getInstance().selectList);
 		Intent intent = getIntent();
 		adapter = new TravelAndApprovalNEWTravelShdmAdapter(this, list, intent.getIntExtra("TAG", 0), intent.getIntExtra("model", 0), intent.getBooleanExtra("IS_PEND", false), false);
-		RecyclerView recyclerView = findViewById(R.id.travelandapproval_addexpense_shdm_list);
+		RecyclerView recyclerView = new RecyclerView(this);
+		setContentView(recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(adapter);
 		showPrice();
@@ -71,11 +64,11 @@ public class TravelAndApprovalAddExpenseShdmActivity extends Activity {
 	/** Takes the sum of a deleted group off the shown total. */
 	public void refreshPrice(float price) {
 		allPrice -= price;
-		SetViewUtils.setView(price_tv, String.format("%.2f", allPrice));
+		getActionBar().setSubtitle(String.format("合计%.2f", allPrice));
 	}
 
 	public void refreshCount(int count) {
-		SetViewUtils.setView(count_tv, String.valueOf(count));
+		setTitle("共" + count + "项");
 	}
 
 	@Override

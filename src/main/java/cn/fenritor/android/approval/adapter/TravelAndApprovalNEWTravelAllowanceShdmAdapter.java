@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.fenritor.android.approval.entity.AddReimburseShdmAllowanceInfo;
 
-/** The allowances of one expense group, a row each showing its bzje. */
 public class TravelAndApprovalNEWTravelAllowanceShdmAdapter extends TravelAndApprovalNEWTravelTextShdmAdapter<AddReimburseShdmAllowanceInfo>{
 
 	public TravelAndApprovalNEWTravelAllowanceShdmAdapter(Context context, int tag, int model, boolean isShowSp, boolean clOrrc){

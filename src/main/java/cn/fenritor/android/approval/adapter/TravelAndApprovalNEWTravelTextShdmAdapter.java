@@ -18,11 +18,7 @@ public abstract class TravelAndApprovalNEWTravelTextShdmAdapter<T> extends Recyc
 	abstract String getText(T item);
 
 	public void refrshAdapter(List<T> list){
-		if(list != null && !list.isEmpty()){
-			this.list = list;
-		}else{
-			this.list = new ArrayList<>();
-		}
+		this.list = list != null ? list : new ArrayList<T>();
 		notifyDataSetChanged();
 	}
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.fenritor.android.approval.entity.AddReimburseShdmTravelInfo;
 
-/** The travel entries of one expense group, a row each showing its bxje. */
 public class TravelAndApprovalNEWTravelTravelShdmAdapter extends TravelAndApprovalNEWTravelTextShdmAdapter<AddReimburseShdmTravelInfo>{
 
 	public TravelAndApprovalNEWTravelTravelShdmAdapter(Context context, int tag, int model, boolean isShowSp, boolean clOrrc, int position){

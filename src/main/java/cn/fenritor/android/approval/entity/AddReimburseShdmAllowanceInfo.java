@@ -2,7 +2,6 @@ package cn.fenritor.android.approval.entity;
 
 import java.io.Serializable;
 
-/** One day's allowance of an expense group; bzje is its amount. */
 public class AddReimburseShdmAllowanceInfo implements Serializable {
 
 	private String bzje;

@@ -2,7 +2,6 @@ package cn.fenritor.android.approval.entity;
 
 import java.io.Serializable;
 
-/** One travel entry of an expense group; bxje is its amount. */
 public class AddReimburseShdmTravelInfo implements Serializable {
 
 	private String bxje;

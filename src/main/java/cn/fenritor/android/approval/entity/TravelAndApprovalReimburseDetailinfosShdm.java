@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An expense group: its application number sqdh, travel entries xcjh and allowances bzxxjh. */
 public class TravelAndApprovalReimburseDetailinfosShdm implements Serializable {
 
 	private String sqdh;

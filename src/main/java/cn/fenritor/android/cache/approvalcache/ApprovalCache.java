@@ -5,7 +5,6 @@ import cn.fenritor.android.approval.entity.TravelAndApprovalReimburseDetailinfos
 import java.util.ArrayList;
 import java.util.List;
 
-/** Holds the expense groups chosen for the expense screen. */
 public class ApprovalCache {
 
 	private static final ApprovalCache instance = new ApprovalCache();

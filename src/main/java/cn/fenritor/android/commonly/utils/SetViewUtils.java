@@ -9,7 +9,6 @@ public class SetViewUtils {
 		view.setText(text);
 	}
 
-	/** Shows the view, or hides it without keeping its space. */
 	public static void setVisible(View view, boolean visible) {
 		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

@@ -7,7 +7,7 @@ import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 
 import cn.fenritor.android.approval.activity.*;
@@ -23,16 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Runs each job of the expense screen from its start activity. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelAndApprovalNEWTravelShdmAdapterTest {
 
 	TravelAndApprovalReimburseDetailinfosShdm groupA = group("SQ001", "120.5", "40", "40");
 	TravelAndApprovalReimburseDetailinfosShdm groupB = group("", null, "30");
-	TravelAndApprovalAddExpenseShdmActivity activity;
+	Activity activity;
 	RecyclerView recyclerView;
 
-	/** A group with travel entries bxje and one with no bxje is expanded; the group without has none. */
+	// Group A is expanded, with travel entries 120.5 and a blank one; group B has none.
 	static TravelAndApprovalReimburseDetailinfosShdm group(String sqdh, String bxje, String... bzje) {
 		TravelAndApprovalReimburseDetailinfosShdm group = new TravelAndApprovalReimburseDetailinfosShdm();
 		AddReimburseShdmTravelInfo travelInfo = new AddReimburseShdmTravelInfo();
@@ -40,7 +39,7 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		group.setSqdh(sqdh);
 		group.setShow(bxje != null);
 		group.setXcjh(bxje == null ? null : Arrays.asList(travelInfo, new AddReimburseShdmTravelInfo()));
-		group.setBzxxjh(new ArrayList<AddReimburseShdmAllowanceInfo>());
+		group.setBzxxjh(new ArrayList<>());
 		for(String amount : bzje){
 			group.getBzxxjh().add(new AddReimburseShdmAllowanceInfo());
 			group.getBzxxjh().get(group.getBzxxjh().size() - 1).setBzje(amount);
@@ -53,7 +52,7 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		ApprovalCache.getInstance().selectList = new ArrayList<>(Arrays.asList(groupA, groupB));
 		Intent intent = new Intent().putExtra("TAG", 2).putExtra("model", 3).putExtra("IS_PEND", true);
 		activity = Robolectric.buildActivity(TravelAndApprovalAddExpenseShdmActivity.class, intent).setup().get();
-		recyclerView = activity.findViewById(R.id.travelandapproval_addexpense_shdm_list);
+		recyclerView = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	HolderView holder(int position) {
@@ -65,11 +64,10 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		return ((TextView) view).getText().toString();
 	}
 
-	/** The shown total and count, and the arrow, travel list and allowance block of group 0. */
+	// The total, the count, and group 0's arrow, travel list and allowance block.
 	String screen() {
 		HolderView a = holder(0);
-		return text(activity.findViewById(R.id.travelandapproval_addexpense_shdm_price_tv)) + " " + text(activity.findViewById(R.id.travelandapproval_addexpense_shdm_count_tv))
-				+ " " + shadowOf(a.group_title_arrow_img.getBackground()).getCreatedFromResId() + " " + a.group_travel_list.getVisibility() + " " + a.group_allowance_layout.getVisibility();
+		return activity.getTitle() + " " + activity.getActionBar().getSubtitle() + " " + shadowOf(a.group_title_arrow_img.getBackground()).getCreatedFromResId() + " " + a.group_travel_list.getVisibility() + " " + a.group_allowance_layout.getVisibility();
 	}
 
 	@Test
@@ -78,18 +76,16 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		assertEquals("出差申请单 SQ001 补录", text(a.group_title_tv) + " " + text(a.title_content_tv) + " " + text(b.group_title_tv));
 		assertEquals("120.5 40", text(a.group_travel_list.getChildAt(0)) + " " + text(a.group_allowance_list.getChildAt(1)));
 		assertEquals("共计2天的补助 共计1天的补助", text(a.details_info_layout) + " " + text(b.details_info_layout));
-		assertEquals(View.GONE, b.group_title_arrow_img.getVisibility());
-		assertEquals(View.VISIBLE, a.line_view.getVisibility());
-		assertEquals(View.GONE, b.line_view.getVisibility());
-		assertEquals("230.50 2 " + R.mipmap.arrow_top + " 0 0", screen());
+		assertEquals("8 0 8", b.group_title_arrow_img.getVisibility() + " " + a.line_view.getVisibility() + " " + b.line_view.getVisibility());
+		assertEquals("共2项 合计230.50 " + R.mipmap.arrow_top + " 0 0", screen());
 	}
 
 	@Test
 	public void titleRowExpandsAndCollapses() {
 		holder(0).title_content_layout.performClick();
-		assertEquals("230.50 2 " + R.mipmap.arrow_down + " 8 8", screen());
+		assertEquals("共2项 合计230.50 " + R.mipmap.arrow_down + " 8 8", screen());
 		holder(0).title_content_layout.performClick();
-		assertEquals("230.50 2 " + R.mipmap.arrow_top + " 0 0", screen());
+		assertEquals("共2项 合计230.50 " + R.mipmap.arrow_top + " 0 0", screen());
 	}
 
 	@Test
@@ -104,13 +100,13 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		assertSame(groupA.getBzxxjh(), intent.getSerializableExtra("seletlist"));
 		assertTrue(ApprovalCache.getInstance().isItem);
 
-		Activity picker = Robolectric.buildActivity(TravelAllowanceListSHDMActivity.class, intent).setup().get();
-		shadowOf((ListView) picker.findViewById(R.id.travel_allowance_list_shdm_list)).performItemClick(1);
-		picker.findViewById(R.id.travel_allowance_list_shdm_ok_btn).performClick();
+		ListActivity picker = Robolectric.buildActivity(TravelAllowanceListSHDMActivity.class, intent).setup().get();
+		shadowOf(picker.getListView()).performItemClick(1);
+		assertTrue(shadowOf(picker).clickMenuItem(0));
 		assertTrue(picker.isFinishing());
 		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("共计1天的补助", text(holder(0).details_info_layout));
-		assertEquals("190.50 2 " + R.mipmap.arrow_top + " 0 0", screen());
+		assertEquals("共2项 合计190.50 " + R.mipmap.arrow_top + " 0 0", screen());
 	}
 
 	@Test
@@ -125,7 +121,7 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals("补录", text(holder(0).group_title_tv));
 		assertEquals(Collections.singletonList(groupB), ApprovalCache.getInstance().selectList);
-		assertEquals("30.00 1 " + R.mipmap.arrow_down + " 8 8", screen());
+		assertEquals("共1项 合计30.00 " + R.mipmap.arrow_down + " 8 8", screen());
 	}
 
 	@Test
@@ -135,7 +131,7 @@ public class TravelAndApprovalNEWTravelShdmAdapterTest {
 		assertEquals(0, adapter.getItemCount());
 		adapter.refrshAdapter(Collections.singletonList(groupB));
 		assertEquals("补录", text(holder(0).group_title_tv));
-		adapter.refrshAdapter(new ArrayList<TravelAndApprovalReimburseDetailinfosShdm>());
+		adapter.refrshAdapter(new ArrayList<>());
 		assertEquals(0, adapter.getItemCount());
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** A confirmation dialog with a title, a message and a left and a right button. */
 public class CustomDialog extends AlertDialog {
 
 	public CustomDialog(Context context) {
