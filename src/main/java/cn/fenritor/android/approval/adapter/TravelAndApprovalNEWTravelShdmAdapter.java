@@ -253,7 +253,7 @@ public class TravelAndApprovalNEWTravelShdmAdapter extends RecyclerView.Adapter<
 						}
 					}
 				}
-				((TravelAndApprovalAddExpenseShdmActivity)context).refreshPrice((float)allPrice);
+				((TravelAndApprovalAddExpenseShdmActivity)context).refreshPrice(allPrice);
 
 				// The group is removed by its bound position, and the entry at the same index is
 				// removed from ApprovalCache.selectList, so the two lists must keep the same order
