@@ -247,9 +247,9 @@ public class TravelAndApprovalNEWTravelShdmAdapter extends RecyclerView.Adapter<
 					}
 				}
 				if(item.getBzxxjh() != null && !item.getBzxxjh().isEmpty()){
-					for(AddReimburseShdmAllowanceInfo travelInfo : item.getBzxxjh()){
-						if(StringUtils.isNotBlank(travelInfo.getBzje())){
-							allPrice +=  Double.parseDouble(travelInfo.getBzje());
+					for(AddReimburseShdmAllowanceInfo allowanceInfo : item.getBzxxjh()){
+						if(StringUtils.isNotBlank(allowanceInfo.getBzje())){
+							allPrice +=  Double.parseDouble(allowanceInfo.getBzje());
 						}
 					}
 				}
